@@ -1,0 +1,4 @@
+package com.britero.android;
+
+public class geral {
+}
