@@ -53,18 +53,18 @@ public class AppTest {
 		Thread.setDefaultUncaughtExceptionHandler(savedHandler);
 	}
 
-	private static int shownViews(main activity) {
-		return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount();
+	private static ViewGroup shown(main activity) {
+		return (ViewGroup) activity.findViewById(android.R.id.content);
 	}
 
 	@Test
 	public void start() {
 		main activity = Robolectric.buildActivity(main.class).setup().get();
-		assertEquals(0, shownViews(activity));
+		assertEquals(0, shown(activity).getChildCount());
 		Intent service = shadowOf(app).getNextStartedService();
 		assertEquals(starter.class.getName(), service.getComponent().getClassName());
 		Robolectric.buildService(starter.class, service).create().startCommand(0, 1);
-		ListAdapter themes = ((ListView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getAdapter();
+		ListAdapter themes = ((ListView) shown(activity).getChildAt(0)).getAdapter();
 		for (int i = 0; i < themes.getCount(); i++)
 			System.out.println("main shows: " + themes.getItem(i));
 		assertEquals(85, themes.getCount());
@@ -134,7 +134,7 @@ public class AppTest {
 		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
 		main activity = Robolectric.buildActivity(main.class, in).setup().get();
 		assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
-		assertEquals(0, shownViews(activity));
+		assertEquals(0, shown(activity).getChildCount());
 	}
 
 	@Test
